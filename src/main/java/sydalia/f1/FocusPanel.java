@@ -2,6 +2,7 @@ package sydalia.f1;
 
 import java.awt.Component;
 import java.awt.Event;
+import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Panel;
 import java.awt.TextField;
@@ -71,6 +72,32 @@ public void loadField( Config cfg, String hdr, String key, int id,
         if( flags != null )
                 flags[id] = yesno;
         }
+
+/**
+ * Lays out one row for each component, a label loaded from the hdr section of cfg under the
+ * component's key beside it.
+ */
+public void addFields( Config cfg, String hdr, String[] keys, Component[] comps )
+	{
+	setLayout( new GridLayout( 0, 2 ) );
+	initSlots( comps.length );
+	for( int i=0; i < comps.length; i++ )
+		{
+		Label lbl = new Label();
+		add( lbl );
+		add( comps[i] );
+		loadField( cfg, hdr, keys[i], i, false, lbl, comps[i], null );
+		}
+	}
+
+public TextField[] addTextFields( Config cfg, String hdr, String[] keys )
+	{
+	TextField[] fields = new TextField[ keys.length ];
+	for( int i=0; i < keys.length; i++ )
+		fields[i] = new TextField( 20 );
+	addFields( cfg, hdr, keys, fields );
+	return fields;
+	}
 
 public boolean handleEvent( Event evt )
 	{

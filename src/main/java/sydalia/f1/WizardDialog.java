@@ -1,5 +1,6 @@
 package sydalia.f1;
 
+import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Dialog;
@@ -96,6 +97,22 @@ public void onShown() {};	//override this method to implement
  public void setMessage(String aStr)
 	{
 	messageField.setText(aStr);
+	}
+
+/**
+ * Lays out the body above the message field and the buttons, and shows the dialog.
+ */
+public void showBody( Component body )
+	{
+	Panel south = new Panel();
+	south.setLayout( new BorderLayout() );
+	south.add( "North", messageField );
+	south.add( "South", buttonPanel );
+	setLayout( new BorderLayout() );
+	add( "Center", body );
+	add( "South", south );
+	pack();
+	show();
 	}
 
 protected void onFirstButton() { };
