@@ -234,39 +234,35 @@ public void paymentOkStoresTheChoiceAndCancelKeepsIt() throws Exception
 	assertEquals( before, vendorFile() );
 	}
 
-@Test
-public void taxRateIsStoredOnlyWhenANumber() throws Exception
+// The cell's dialog shows the vendor's value, refuses one that is no number and stores a number.
+void numberDialog( int cell, Class<? extends Window> type, String shown, String bad, String stored )
+	throws Exception
 	{
 	start();
 	login( "sample", "store1" );
-	TaxDialog dialog = click( 1, TaxDialog.class );
-	assertEquals( "7.25", find( dialog, TextField.class ).get(0).getText() );
+	Window dialog = click( cell, type );
+	assertEquals( shown, find( dialog, TextField.class ).get(0).getText() );
 	String before = vendorFile();
-	type( dialog, "abc" );
+	type( dialog, bad );
 	press( dialog, "Ok" );
 	assertEquals( "Please enter a number", message( dialog ) );
 	assertEquals( before, vendorFile() );
-	type( dialog, "8.5" );
+	type( dialog, stored.substring( stored.indexOf( '=' ) + 1 ) );
 	press( dialog, "Ok" );
-	assertTrue( vendorFile().contains( "TAX=8.5\n" ) );
+	assertTrue( vendorFile().contains( stored + "\n" ) );
 	assertFalse( dialog.isShowing() );
+	}
+
+@Test
+public void taxRateIsStoredOnlyWhenANumber() throws Exception
+	{
+	numberDialog( 1, TaxDialog.class, "7.25", "abc", "TAX=8.5" );
 	}
 
 @Test
 public void shippingChargeIsStoredOnlyWhenANumber() throws Exception
 	{
-	start();
-	login( "sample", "store1" );
-	ShippingDialog dialog = click( 2, ShippingDialog.class );
-	assertEquals( "4.50", find( dialog, TextField.class ).get(0).getText() );
-	String before = vendorFile();
-	type( dialog, "" );
-	press( dialog, "Ok" );
-	assertEquals( "Please enter a number", message( dialog ) );
-	assertEquals( before, vendorFile() );
-	type( dialog, "6" );
-	press( dialog, "Ok" );
-	assertTrue( vendorFile().contains( "SHIPPING=6\n" ) );
+	numberDialog( 2, ShippingDialog.class, "4.50", "", "SHIPPING=6" );
 	}
 
 @Test
