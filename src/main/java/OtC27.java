@@ -66,9 +66,9 @@ public void start()
 			}	
 		}
 
-	// helpingFrame is created in enableStoreSetupChoices, so it is shown only when the database
-	// opened; on failure it may still be null.
-	if( nRet == 0 ) helpingFrame.show();
+	// helpingFrame is created in enableStoreSetupChoices, so it is shown only when it exists and
+	// the database opened; after a failed first start it stays null on every later start.
+	if( nRet == 0 && helpingFrame != null ) helpingFrame.show();
 	// Only the first applet instance is kept in the static field; a later, different instance
 	// destroys itself.
 	if( applet== null )

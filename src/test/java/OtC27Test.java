@@ -151,6 +151,8 @@ public void startWithoutConfigShowsTheError() throws Exception
 	{
 	Files.delete( Paths.get( "folder9/config.db" ) );
 	start();
+	applet.stop();
+	applet.start();
 	assertEquals( "ERROR: reading folder9/config.db", find( applet, Label.class ).get(0).getText() );
 	assertNull( OtC27.helpingFrame );
 	}
@@ -310,6 +312,30 @@ public void customerOkStoresTheChosenCustomer() throws Exception
 	type( dialog, null, null, "555-0199" );
 	press( dialog, "Ok" );
 	assertTrue( vendorFile().contains( "NAME=Tom Baker\nADDRESS=4 Mill Lane, Riverton\nPHONE=555-0199\n" ) );
+	}
+
+@Test
+public void enterStepsOverAFieldWhoseLabelIsEmpty() throws Exception
+	{
+	Path config = Paths.get( "folder9/config.db" );
+	Files.write( config, new String( Files.readAllBytes( config ), "ISO-8859-1" )
+		.replace( "ADDRESS=Address", "ADDRESS=" ).getBytes( "ISO-8859-1" ) );
+	start();
+	login( "sample", "store1" );
+	ArrayList<TextField> fields = find( click( 4, CustomerDialog.class ), TextField.class );
+	assertFalse( fields.get(1).isVisible() );
+	fields.get(0).requestFocus();
+	assertTrue( hasFocus( fields.get(0) ) );
+	fields.get(0).postEvent( new Event( fields.get(0), Event.ACTION_EVENT, null ) );
+	assertTrue( hasFocus( fields.get(2) ) );
+	}
+
+// Waits up to two seconds for c to get the focus.
+static boolean hasFocus( Component c ) throws Exception
+	{
+	for( int i=0; i < 40 && !c.hasFocus(); i++ )
+		Thread.sleep( 50 );
+	return c.hasFocus();
 	}
 
 @Test

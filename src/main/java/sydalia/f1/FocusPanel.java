@@ -101,7 +101,7 @@ public TextField[] addTextFields( Config cfg, String hdr, String[] keys )
 
 public boolean handleEvent( Event evt )
 	{
-	int n, size;
+	int n, k, size;
 
 	size = components != null? components.size(): 0;
 
@@ -114,8 +114,8 @@ public boolean handleEvent( Event evt )
 			// Navigate focus list manually
 			if( size > 0 )
 				{
-				// An unregistered target leaves n at size, so backward goes to the last slot and
-				// forward wraps to the first.
+				// An unregistered target leaves n at size, so backward goes to the last shown slot
+				// and forward wraps to the first.
 				for( n=0; n < size; n++ )
 					if( evt.target == components.elementAt(n) ) break;
 
@@ -123,8 +123,13 @@ public boolean handleEvent( Event evt )
 				if( evt.key == Event.TAB && evt.modifiers == 1
 				    || evt.key == Event.UP )
 					{
-					n--;
-					if( n < 0 ) n = size-1;
+					// Hidden components, such as a field whose label is empty, are stepped over.
+					for( k=0; k < size; k++ )
+						{
+						n--;
+						if( n < 0 ) n = size-1;
+						if( ((Component)components.elementAt(n)).isVisible() ) break;
+						}
 					((Component)components.elementAt(n)).requestFocus();
 					return true;
 					}
@@ -135,8 +140,12 @@ public boolean handleEvent( Event evt )
 				    evt.key == Event.DOWN ||
 				    evt.key == 13 )
 					{
-					n++;
-					if( n >= size ) n = 0;
+					for( k=0; k < size; k++ )
+						{
+						n++;
+						if( n >= size ) n = 0;
+						if( ((Component)components.elementAt(n)).isVisible() ) break;
+						}
 					((Component)components.elementAt(n)).requestFocus();
 					return true;
 					}

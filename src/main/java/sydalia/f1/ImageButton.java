@@ -82,6 +82,7 @@ public class ImageButton extends Canvas implements ImageObserver {
 		// disabled when the mouse is released.
 		if (!toggle) {
 			pressed=true; currentImage = pressedImage;
+			repaint();
 		} else if (!disabled) {
 			if (pressed) {
 				pressed=false; currentImage = normalImage;
@@ -97,6 +98,7 @@ public class ImageButton extends Canvas implements ImageObserver {
 		if (pressed && !toggle) {
 			pressed = false;
 			currentImage = normalImage;
+			repaint();
 			// The action fires only if the mouse is released inside the button, so dragging off
 			// cancels the click.
 			if (x>=0 && y>=0 && x<width && y<height) fireAction();

@@ -262,6 +262,7 @@ public class FileUtil {
 			Vector result = new Vector(20);
 
 			line = null;
+			fin = null;
 			try {
 				fin = new DataInputStream(new BufferedInputStream(new FileInputStream(fileName)));
 				// Read errors are ignored, so a missing file gives an empty Vector and a failure
@@ -271,6 +272,7 @@ public class FileUtil {
 				}
 				fin.close();
 			} catch (Exception e) {
+				try { if (fin != null) fin.close(); } catch (Exception e2) {}
 			}
 			return result;
 		}
