@@ -160,8 +160,7 @@ public boolean handleEvent( Event evt )
 		destroy();
 		}
 	
-	// 1001 is Event.ACTION_EVENT.
-	if( evt.id == 1001 )
+	if( evt.id == Event.ACTION_EVENT )
 	{
 	if( evt.target instanceof LoginDialog )
 		{

@@ -108,7 +108,7 @@ public boolean handleEvent( Event evt )
 	if( evt.target instanceof TextField )
 		{
 		//tab'ing
-		if( evt.id == 1001 ||
+		if( evt.id == Event.ACTION_EVENT ||
 		    evt.id == Event.KEY_PRESS || evt.id == Event.KEY_ACTION )
 			{
 			// Navigate focus list manually
@@ -120,7 +120,7 @@ public boolean handleEvent( Event evt )
 					if( evt.target == components.elementAt(n) ) break;
 
 				// Goto previous component
-				if( evt.key == Event.TAB && evt.modifiers == 1
+				if( evt.key == Event.TAB && evt.modifiers == Event.SHIFT_MASK
 				    || evt.key == Event.UP )
 					{
 					// Hidden components, such as a field whose label is empty, are stepped over.
@@ -135,7 +135,7 @@ public boolean handleEvent( Event evt )
 					}
 				// Goto next component
 				else
-				if( evt.id == 1001 || //Event.ACTION_EVENT
+				if( evt.id == Event.ACTION_EVENT ||
 				    evt.key == Event.TAB ||
 				    evt.key == Event.DOWN ||
 				    evt.key == 13 )

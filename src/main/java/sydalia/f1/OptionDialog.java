@@ -105,7 +105,7 @@ private Panel createTextButtons( String[] btnLabel )
 	if( btnLabel.length > 0 )
 		{
 		Panel p = new Panel();
-		p.setLayout( new FlowLayout(1,30,0) ); 
+		p.setLayout( new FlowLayout(FlowLayout.CENTER,30,0) ); 
 		buttons = new Vector( btnLabel.length );
 		for( int i=0; i < btnLabel.length; i++ )
 			{

@@ -55,7 +55,7 @@ public boolean handleEvent( Event evt )
 			if( (Component)evt.target == focusOrder[n] ) break;
 
 		// Goto previous component
-		if( evt.key == Event.TAB && evt.modifiers == 1
+		if( evt.key == Event.TAB && evt.modifiers == Event.SHIFT_MASK
 		    || evt.key == Event.UP )
 			{
 			n--;
@@ -65,7 +65,7 @@ public boolean handleEvent( Event evt )
 			}
 		// Goto next component
 		else
-		if( evt.id == 1001
+		if( evt.id == Event.ACTION_EVENT
 		    || evt.key == Event.TAB
 		    || evt.key == Event.DOWN
 		    || evt.key == 13 )
