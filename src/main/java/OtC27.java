@@ -231,7 +231,7 @@ public boolean handleEvent( Event evt )
 		// A non-Integer argument falls back to cell 0, which opens the payment dialog.
 		int nCell = 0;
 		try	{
-			nCell = (int)(((Integer)evt.arg).intValue());
+			nCell = ((Integer)evt.arg).intValue();
 			}
 		catch( Exception e ) {}
 		switch( nCell )

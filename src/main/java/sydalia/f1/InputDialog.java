@@ -74,7 +74,7 @@ public class InputDialog extends Dialog {
 		// concatenate checkbox input
 		result += (checkBox!=null)?checkBox.getState():false;
 		// The exit code goes in the event key field: 0 for OK and 1 for Cancel.
-		owner.postEvent (new Event(this, 0L, Event.ACTION_EVENT, 0, 0, exitCode, 0, (Object)result));
+		owner.postEvent (new Event(this, 0L, Event.ACTION_EVENT, 0, 0, exitCode, 0, result));
 	  hide();
 	  dispose();
 	}

@@ -53,7 +53,7 @@ public boolean action( Event evt, Object arg )
 		{
 		for( int i=0; i < buttons.size(); i++ )
 			{
-			if( evt.target == (Component)buttons.elementAt(i) )
+			if( evt.target == buttons.elementAt(i) )
 				{
 				consumed = true;
 				// Posts the clicked button's index (0 = first) to the listener, then closes the

@@ -52,7 +52,7 @@ public boolean handleEvent( Event evt )
 	    (evt.id == Event.KEY_PRESS || evt.id == Event.KEY_ACTION) )
 		{
 		for( n=0; n < size; n++ )
-			if( (Component)evt.target == focusOrder[n] ) break;
+			if( evt.target == focusOrder[n] ) break;
 
 		// Goto previous component
 		if( evt.key == Event.TAB && evt.modifiers == Event.SHIFT_MASK

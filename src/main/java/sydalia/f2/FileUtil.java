@@ -224,9 +224,7 @@ public class FileUtil {
 		}
 		
 		public static boolean makeDirectory (String dirName) {
-			File f;
-			f = new File(dirName);
-			return f.mkdir();
+			return new File(dirName).mkdir();
 		}
 		
 
