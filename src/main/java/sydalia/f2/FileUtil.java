@@ -20,11 +20,10 @@ public class FileUtil {
 		 */
 		public static int pipeFromFile (String fileName, $26 receiver) {
 			$19 objectFile=null;
-			int msgCount=0;
+			int status=0;
 			try {
 			  objectFile = new $19(new BufferedInputStream(new FileInputStream(fileName)));
-				// transfer returns a status (0 or -51), not a count.
-				msgCount = transfer(objectFile, receiver);
+				status = transfer(objectFile, receiver);
 				objectFile.close();
 			} catch (Exception e) {
 				$21.$180(0,($21.$269 != null ? $21.$269.$49("MESSAGE", "1000", "1000") : "1000")+"pipe("+fileName + "), = " + e);
@@ -33,15 +32,15 @@ public class FileUtil {
 				} catch (Exception e2) { };
 				return -21;
 			}
-			return msgCount;
+			return status;
 		}
 
 		public static int pipeToFile ($19 sender, String fileName) {
 			$26 objectFile=null;
-			int msgCount=0;
+			int status=0;
 			try {
 				objectFile = new $26(new BufferedOutputStream(new FileOutputStream(fileName)));
-				msgCount = transfer (sender, objectFile);
+				status = transfer (sender, objectFile);
 				objectFile.close();
 			} catch (Exception e) {
 				$21.$180(0,($21.$269 != null ? $21.$269.$49("MESSAGE", "1000", "1000") : "1000")+" pipe(" + fileName + ") = " + e);
@@ -50,7 +49,7 @@ public class FileUtil {
 				} catch (Exception e2) { };
 				return -21;
 			}
-			return msgCount;
+			return status;
 		}
 
 		// returns 0 on success, -51 if the transfer failed
