@@ -30,7 +30,7 @@ import sydalia.f27.*;
 import sydalia.f3.OtBaseApplet;
 
 /**
- * The jobs, started as javaws starts the applet, on a copy of the sample folder9/.
+ * What a vendor does in the applet, started as javaws starts it, on a copy of the sample folder9/.
  */
 public class OtC27Test
 {
