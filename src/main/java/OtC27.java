@@ -284,7 +284,7 @@ public boolean handleEvent( Event evt )
 
 void handlePostEvtLogin( String loginResult )
 	{
-	//evtArg is result of validation; 0 for fail
+	//loginResult is result of validation; 0 for fail
 	switch( loginResult == null ? '1' : loginResult.charAt(0) )
 		{
 		case '0':
